@@ -125,7 +125,7 @@ public class DataSourceMap
 					// The first candidate that is not disabled is taken. After that, a candidate
 					// with a lower Priority replaces the current one. Priorities are compared as
 					// strings, so "10" sorts before "9".
-					if(this.outsideObject.getId()==null && !this.outsideobject[li_int].isDisable())
+					if(this.outsideObject.Id==null && !this.outsideobject[li_int].isDisable())
 					{//尚未选中对象时，选中第一个未停用的对象
 						this.outsideObject = this.outsideobject[li_int];
 					}
@@ -154,7 +154,7 @@ public class DataSourceMap
 			}
 			// Rows were found but none was enabled. The outsideObject placeholder still has a null
 			// id.
-			if(this.outsideObject==null || this.outsideObject.getId()==null)
+			if(this.outsideObject==null || this.outsideObject.Id==null)
 			{
 				this.ls_error += "(GetOusideObject(String ObjectId))本地数据对象："+ObjectId+"绑定了"+this.outsideobject.length+"个外部数据对象，但是未启用!;";
 				return false;
