@@ -54,6 +54,9 @@ public class OutsideObjectTest extends DbTestBase
 		o.setId("o1");
 		assertEquals(2, o.getColumns(con).length);
 		o = new OutsideObject();
+		o.setId("O1");
+		assertEquals("birth", o.getColumns()[1].getName());
+		o = new OutsideObject();
 		o.setId("none");
 		assertFalse(o.getColumns(con, new Message()));
 		assertFalse(new DataSourceMap().GetOusideObjectByOutsideObjectId("none"));
