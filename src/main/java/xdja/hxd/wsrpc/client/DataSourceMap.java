@@ -766,6 +766,7 @@ public class DataSourceMap
 			else if(!this.outsideObject.canDo(canselect, caninsert, canupdate, candelete))
 			{
 				this.ls_error +="本地数据对象："+ObjectId+"绑定的外部数据对象："+OutsideObjectId+"没有"+(canselect?"查询、":"")+(caninsert?"写入、":"")+(canupdate?"更新、":"")+(candelete?"删除":"")+"功能";
+				return false;
 			}
 			if(li_int==0)
 			{

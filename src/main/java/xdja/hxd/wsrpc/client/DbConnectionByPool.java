@@ -62,7 +62,7 @@ public class DbConnectionByPool
 			OracleDataSource ds = new OracleDataSource();
 			if (odrv.acceptsURL(dbconninfo.geturl()) != true)
 			{
-				Error += "进行jdbc连接参数的验证时错误，无效的url:"+dbconninfo.geturl();
+				Error = "进行jdbc连接参数的验证时错误，无效的url:"+dbconninfo.geturl();
 				HasGet = false;
 				return conn;
 			}

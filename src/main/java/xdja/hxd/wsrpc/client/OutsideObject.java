@@ -382,13 +382,14 @@ public class OutsideObject {
 			this.error += e.getMessage();
 			ib_inited=false;
 		}finally{
-			// The connection obtained here is closed whatever the outcome, so it is not reused by
-			// later calls on this object.
+			// The connection obtained here is closed whatever the outcome and dropped, so later
+			// calls on this object open their own.
 			try{
 			if(i_con!=null)
 				if(!i_con.isClosed())
 					i_con.close();
 			}catch(Exception ex){}
+			i_con=null;
 		}
 		this.error ="initById()成功获取外部数据对象："+Id+"的对应外部数据对象!;";  
 		return ib_inited;
@@ -803,6 +804,7 @@ public class OutsideObject {
 				if(!i_con.isClosed())
 					i_con.close();
 			}catch(Exception ex){}
+			i_con=null;
 		}
 		error ="getColumns(java.sql.Connection con),成功获取外部数据对象："+getId()+"的对应字段!;";
 		return Columns;

@@ -139,6 +139,9 @@ public class DataSourceMapTest extends DbTestBase
 		dsm = new DataSourceMap();
 		assertTrue(dsm.GetMap("ryxx", "unbound", false, true, false, false));
 		assertEquals("o1", dsm.outsideObject.getId());
+		dsm = new DataSourceMap();
+		assertFalse(dsm.GetMap("ryxx", "o3", false, true, false, false));
+		assertTrue(dsm.GetError(), dsm.GetError().endsWith("绑定的外部数据对象：o3没有写入、功能"));
 	}
 
 	@Test

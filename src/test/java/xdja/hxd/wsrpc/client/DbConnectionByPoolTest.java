@@ -1,5 +1,6 @@
 package xdja.hxd.wsrpc.client;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -60,7 +61,7 @@ public class DbConnectionByPoolTest extends DbTestBase
 		assertTrue(connectWith(null).Error.startsWith("获取数据库连接参数错误"));
 		assertTrue(connectWith("<dbconninfo>").Error.startsWith("获取数据库连接参数错误"));
 		String jdbc = "<dbconninfo><protocal>jdbc</protocal><url>jdbc:h2:mem:hxd</url></dbconninfo>";
-		assertTrue(connectWith(jdbc).Error.contains("无效的url:jdbc:h2:mem:hxd"));
+		assertEquals("进行jdbc连接参数的验证时错误，无效的url:jdbc:h2:mem:hxd", connectWith(jdbc).Error);
 	}
 
 	@Test

@@ -76,6 +76,11 @@ public class OutsideObjectTest extends DbTestBase
 		Column birth = v.getColumn("birth").clone();
 		assertTrue(birth.getfromColumn().isType("3"));
 		assertEquals("t_ry.birth", birth.getfromColumn().getFullName());
+		v = new OutsideObject();
+		v.setId("v1");
+		assertEquals(4, v.getColumns().length);
+		assertTrue(v.init());
+		assertEquals("o6", v.getFromObjects()[1].getId());
 	}
 
 	@Test
