@@ -21,13 +21,18 @@ public class DataSourceMap
 	
 	public boolean Init()
 	{
-		// Runs at most once per connection. Every later call reuses ocn until it is set to
-		// something else. FreeConnection closes ocn but leaves the field non-null, so this still
-		// returns true after a close.
-		if(this.ocn!=null)
+		// Runs at most once per connection. Every later call reuses ocn while it is open; once
+		// FreeConnection has closed it, a new connection is opened.
+		try
 		{
-			return true;
-		}		
+			if(this.ocn!=null && !this.ocn.isClosed())
+			{
+				return true;
+			}
+		}
+		catch(SQLException e)
+		{
+		}
 		DbConnectionByPool connbypool = new DbConnectionByPool();
 		this.ocn = connbypool.connectLocalDb();	//数据库访问对象
 		if(connbypool.HasGet==true)
@@ -107,6 +112,8 @@ public class DataSourceMap
 			// The array holds every mapped row, even disabled ones. Callers rely on its length to
 			// count bindings.
 			this.outsideobject = new OutsideObject[rs.getRow()]; 
+			// Datasources loaded for earlier objects no longer apply; GetDatasource reloads them.
+			this.outsidedatasource = null;
 			this.outsideObject = new OutsideObject();
 			rs.beforeFirst();
 			while(rs.next())
@@ -116,11 +123,13 @@ public class DataSourceMap
 				if(!this.outsideobject[li_int].getOutsideObject(ocn, msg))
 				{
 					this.ls_error += "(GetOusideObject(String ObjectId))获取本地数据对象："+ObjectId+"绑定的外部数据对象信息时出错"+msg.getMessage();
+					rs.close();
+					stmt.close();
 					return false;
 				}
-				// A record whose enable flag is "0" is never chosen. Any other value is a
-				// candidate.
-				if(this.outsideobject[li_int].getEnable().compareToIgnoreCase("0")!=0)//如果外部数据对象启用状态为0，则停用对象
+				// A record whose enable flag is "0", or that grants no operation, is never chosen.
+				// Any other record is a candidate.
+				if(this.outsideobject[li_int].getEnable().compareToIgnoreCase("0")!=0 && !this.outsideobject[li_int].isDisable())//如果外部数据对象启用状态为0，则停用对象
 				{
 					// The first candidate that is not disabled is taken. After that, a candidate
 					// with a lower Priority replaces the current one. Priorities are compared as
@@ -233,10 +242,9 @@ public class DataSourceMap
 		{			
 			PreparedStatement stmt1 = ocn.prepareStatement("select c_zd,c_lx,c_zdm,c_gs from t_sysdata_struct_column where lower(c_bm)=?", ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);	
 			ResultSet rs ;
-			// Only a literal "0" returns the same interned String, because == compares references.
-			// A null, empty or "null" id becomes "*", which fails this test and goes on to the
-			// filtered query.
-			if(this.nvl(id, "*")=="0")
+			// An id of "0" reads all tables. A null, empty or "null" id becomes "*", which fails
+			// this test and goes on to the filtered query.
+			if(this.nvl(id, "*").equals("0"))
 			{
 				stmt = ocn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 				rs = stmt.executeQuery("select distinct c_local_tablename,c_comment from t_sysdata_struct order by c_local_tablename ");			
@@ -254,6 +262,7 @@ public class DataSourceMap
 				this.ls_error = "本地对象" + id + "配置重复" + rs.getRow();
 				rs.close();
 				stmt.close();
+				stmt1.close();
 				return false;
 			}
 			if(rs.getRow()<1 )
@@ -261,6 +270,7 @@ public class DataSourceMap
 				this.ls_error = "本地对象"+ id +"在t_sysdata_struct表中不存在";
 				rs.close();
 				stmt.close();
+				stmt1.close();
 				return false;
 			}
 			// Reassigning the parameter is not seen by the caller. With a null argument the loaded
@@ -274,7 +284,7 @@ public class DataSourceMap
 			{	
 				Log.logDebug(li_int + "c_local_tablename:"+ rs.getString("c_local_tablename")+ rs.getString("c_comment"));				 
 				lobject.setName(this.nvl(rs.getString("c_local_tablename").trim().toLowerCase(), ""));
-				lobject.setComment(this.nvl(rs.getString("c_comment").trim().toLowerCase(),""));
+				lobject.setComment(this.nvl(rs.getString("c_comment"),"").trim().toLowerCase());
 
 				stmt1.setString(1, this.nvl(lobject.getName(),"").toLowerCase());
 				ResultSet rs1 = stmt1.executeQuery();
@@ -373,9 +383,6 @@ public class DataSourceMap
 		int li_int = 0;
 		try
 		{
-			// localObjectId is set before the lookups, so the cache tests in GetOusideObject and
-			// here key on it from now on.
-			this.localObjectId = ObjectId;
 			if(!this.Init())
 			{
 				return false;
@@ -384,6 +391,9 @@ public class DataSourceMap
 			{
 				return false;
 			}
+			// localObjectId is set once the lookups of ObjectId are done, so the cache tests in
+			// GetOusideObject and here key on the object they were loaded for.
+			this.localObjectId = ObjectId;
 			// Returns the datasources of enabled outside objects mapped to this local object. A
 			// null c_enable counts as enabled, through nvl(c_enable,'1').
 			PreparedStatement ps = ocn.prepareStatement("select c_id,c_datasource_name,c_db_user,c_db_pass,c_url,c_datasource_type,c_dbms_type,c_islocal,c_jndi_name from t_outside_datasource"+
@@ -510,14 +520,12 @@ public class DataSourceMap
 		
 		try
 		{
-			this.localObjectId = ObjectId;
 			if(!this.Init())
 			{
 				return false;
 			}
-			// The local table is loaded only once per instance. Later calls with a different
-			// ObjectId keep the first table.
-			if(this.localObject == null)
+			// The local table is loaded again when ObjectId names another table.
+			if(this.localObject == null || this.localObject.getName().compareToIgnoreCase(ObjectId)!=0)
 			{				
 				this.localObject  = new Table();
 				
@@ -531,6 +539,7 @@ public class DataSourceMap
 			{
 				return false;
 			}
+			this.localObjectId = ObjectId;
 			if(!this.GetDatasource())
 			{
 				return false;
@@ -637,10 +646,10 @@ public class DataSourceMap
 					int i_temp = as_temp.length;
 					boolean b_temp = false;
 					this.columnMap[li_int].OutsideColumns = new Column[i_temp];
-					// b_temp is not reset for each part. Once one part matches, later unmatched
-					// parts are not reported.
+					// b_temp is reset for each part, so every unmatched part is reported.
 					for(int h=0;h<i_temp;h++)
 					{
+						b_temp = false;
 						this.columnMap[li_int].OutsideColumns[h] = new Column();
 						this.columnMap[li_int].OutsideColumns[h].Name = as_temp[h];
 						for(int i=0;i<this.outsideObject.Columns.length;i++)
@@ -703,12 +712,11 @@ public class DataSourceMap
 		
 		try
 		{
-			this.localObjectId =ObjectId;
 			if(!this.Init())
 			{
 				return false;
 			}
-			if(this.localObject ==null)
+			if(this.localObject ==null || this.localObject.getName().compareToIgnoreCase(ObjectId)!=0)
 			{				
 				this.localObject  = new Table();
 				if(!this.getLocalOjbectById(ObjectId, this.localObject))
@@ -721,6 +729,7 @@ public class DataSourceMap
 			{
 				return false;
 			}
+			this.localObjectId =ObjectId;
 			if(!this.GetDatasource())
 			{
 				return false;
@@ -822,6 +831,7 @@ public class DataSourceMap
 					this.columnMap[li_int].OutsideColumns = new Column[i_temp];
 					for(int h=0;h<i_temp;h++)
 					{
+						b_temp = false;
 						this.columnMap[li_int].OutsideColumns[h] = new Column();
 						this.columnMap[li_int].OutsideColumns[h].Name = as_temp[h];
 						for(int i=0;i<this.outsideObject.Columns.length;i++)
@@ -877,12 +887,11 @@ public class DataSourceMap
 	{
 		try
 		{
-			this.localObjectId = ObjectId;
 			if(!this.Init())
 			{
 				return false;
 			}
-			if(this.localObject == null)
+			if(this.localObject == null || this.localObject.getName().compareToIgnoreCase(ObjectId)!=0)
 			{				
 				this.localObject  = new Table();
 				
@@ -895,6 +904,7 @@ public class DataSourceMap
 			{
 				return false;
 			}
+			this.localObjectId = ObjectId;
 			if(!this.GetDatasource())
 			{
 				return false;
@@ -924,12 +934,11 @@ public class DataSourceMap
 	{
 		try
 		{
-			this.localObjectId = ObjectId;
 			if(!this.Init())
 			{
 				return false;
 			}
-			if(this.localObject == null)
+			if(this.localObject == null || this.localObject.getName().compareToIgnoreCase(ObjectId)!=0)
 			{				
 				this.localObject  = new Table();
 				
@@ -942,6 +951,7 @@ public class DataSourceMap
 			{
 				return false;
 			}
+			this.localObjectId = ObjectId;
 			if(!this.GetDatasource())
 			{
 				return false;
@@ -1309,7 +1319,7 @@ public class DataSourceMap
 				{
 					String ls_sql = "create table T_SYSDATA_STRUCT"+
 					"(C_LOCAL_TABLENAME VARCHAR2(128),C_COMMENT VARCHAR2(32))";
-					stmt.addBatch("create table T_SYSDATA_STRUCT(C_LOCAL_TABLENAME VARCHAR2(32),C_COMMENT VARCHAR2(32))");			
+					stmt.addBatch("create table T_SYSDATA_STRUCT(C_LOCAL_TABLENAME VARCHAR2(128),C_COMMENT VARCHAR2(32))");			
 					stmt.addBatch("comment on table T_SYSDATA_STRUCT is '本地数据对象表'");
 					stmt.addBatch("comment on column T_SYSDATA_STRUCT.C_LOCAL_TABLENAME is '表名（英文）'");
 					stmt.addBatch("comment on column T_SYSDATA_STRUCT.C_COMMENT is '中文'");

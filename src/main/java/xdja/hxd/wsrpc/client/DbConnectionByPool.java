@@ -203,6 +203,8 @@ public class DbConnectionByPool
 			
 			BasicDataSource ds = (BasicDataSource)BasicDataSourceFactory.createDataSource(p);
 			conn = ds.getConnection();
+			// 连接池不保留，关闭后连接随之释放
+			ds.close();
 			Error = "根据dbcp方式获取数据库"+DBIp+":"+DBPort+":"+DBName+"连接成功!";
 			HasGet = true;
 		}
@@ -243,6 +245,8 @@ public class DbConnectionByPool
 			
 			BasicDataSource ds = (BasicDataSource)BasicDataSourceFactory.createDataSource(p);
 			conn = ds.getConnection();
+			// 连接池不保留，关闭后连接随之释放
+			ds.close();
 			Error = "根据dbcp方式获取数据库"+url+"连接成功!";
 			HasGet = true;
 	        

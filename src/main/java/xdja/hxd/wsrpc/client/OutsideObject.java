@@ -9,11 +9,11 @@ public class OutsideObject {
    public String Id;
    public String DataStructName;
    public String DataSourceId;
-   public void OutsideObject()
+   public OutsideObject()
    {
 	   
    }
-   public void OutsideObject(String ls_id)
+   public OutsideObject(String ls_id)
    {
 	   Id=nvl(ls_id,"");
 	   init();
@@ -27,7 +27,7 @@ public class OutsideObject {
    public String Timeout;
    public String IfLog;
    public String Enable;
-   private String DeptNo;//授权部门编号，多个用逗号分隔，为空（""，NULL）表示对所有部门有效
+   private String DeptNo="";//授权部门编号，多个用逗号分隔，为空（""，NULL）表示对所有部门有效
    
    public Column Columns[];
    public ArrayList<Column> ColumnsList=new ArrayList<Column>();
@@ -43,8 +43,8 @@ public class OutsideObject {
     * Derives the four permission flags from Enable. "0" (also used for null or blank) clears all
     * four and "1" sets all four. Any other value is read as a sum of bits: 16 delete, 8 update, 4
     * insert, 2 select. For example, "26" = 16+8+2 grants delete, update and select but not insert.
-    * In that branch flags are only switched on, never off, and a non-numeric value throws
-    * NumberFormatException from parseInt.
+    * That branch first clears all four flags, and a non-numeric value throws NumberFormatException
+    * from parseInt.
     */
    public void CanDo()
    {
@@ -63,6 +63,7 @@ public class OutsideObject {
 	   setCanDelete(true);
 	   }else{
 	   int li_int=Integer.parseInt(getEnable());
+	   setCanSelect(false);setCanInsert(false);setCanUpdate(false);setCanDelete(false);
 	   if(li_int>=16){setCanDelete(true);li_int-=16;}
 	   if(li_int>=8){setCanUpdate(true);li_int-=8;}
 	   if(li_int>=4){setCanInsert(true);li_int-=4;}
@@ -391,12 +392,13 @@ public class OutsideObject {
 			}catch(Exception ex){}
 			i_con=null;
 		}
-		this.error ="initById()成功获取外部数据对象："+Id+"的对应外部数据对象!;";  
+		if(ib_inited)
+			this.error ="initById()成功获取外部数据对象："+Id+"的对应外部数据对象!;";  
 		return ib_inited;
 	}
 	/**
 	 * A qualified name such as "obj.col" is accepted only when the part before the last dot equals
-	 * Id, ignoring case. The lookup below still compares the whole given name against the column
+	 * Id, ignoring case. The lookup below then compares the part after the dot against the column
 	 * names.
 	 */
 	public boolean isonecolumn(String colname)
@@ -404,10 +406,11 @@ public class OutsideObject {
 		if(colname.indexOf(".")>0){
 			StringBuilder sb=new StringBuilder(colname);
 			int pos=sb.reverse().indexOf(".");
-			StringBuilder s1=new StringBuilder(sb.substring(pos));
+			StringBuilder s1=new StringBuilder(sb.substring(pos+1));
 			
 			if(Id.compareToIgnoreCase(s1.reverse().toString())!=0)
 					return false;
+			colname=colname.substring(colname.length()-pos);
 		}
 		if(Columns==null)
 			return false;
@@ -539,8 +542,9 @@ public class OutsideObject {
 			msg=new Message();
 		boolean bl_ok=false;
 		int li_int=0;
+		java.sql.PreparedStatement stmt=null;
 		try{
-			java.sql.PreparedStatement stmt=ocn.prepareStatement("select b.c_id as c_outside_object_id," 
+			stmt=ocn.prepareStatement("select b.c_id as c_outside_object_id," 
 			   +"b.c_dataobject,b.c_priority as c_priority," 
 			   +"b.c_dataobject_type as c_dataobject_type," 
 			   +"b.c_datasource_id as c_datasource_id," 
@@ -594,6 +598,10 @@ public class OutsideObject {
 		catch(Exception e)
 		{
 		    msg.setMessage("获取对象"+getId()+"从属的外部数据对象时出错"+ e.getMessage());
+		    try{
+		    if(stmt!=null)
+		    	stmt.close();
+		    }catch(Exception ex){}
 		    return bl_ok;
 		}
 		
@@ -623,8 +631,8 @@ public class OutsideObject {
 		return null;
 	}
 	/**
-	 * Returns the loaded from-objects, or loads them on a pooled local connection. A failed load
-	 * returns null or an empty result, and the message is stored in error.
+	 * Returns the loaded from-objects, or loads them on a pooled local connection, which is closed
+	 * afterwards. A failed load returns null or an empty result, and the message is stored in error.
 	 */
 	public OutsideObject[] getFromObjects(){
 		if((fromObjects!=null)&&(fromObjects.length>0))
@@ -647,6 +655,13 @@ public class OutsideObject {
 			msg.setMessage("获取对象"+getId()+"从属的外部数据对象信息时出错" + e.getMessage());
 			Log.logError(msg.getMessage(), e);
 			return null;
+		}finally{
+			try{
+			if(i_con!=null)
+				if(!i_con.isClosed())
+					i_con.close();
+			}catch(Exception ex){}
+			i_con=null;
 		}
 		setError(msg.getMessage());
 		return fromObjects;
@@ -694,7 +709,7 @@ public class OutsideObject {
 				}
 				if(Functions.isNull(Columns[i].getFromObject()))
 				{
-					msg.setMessage("虚拟对象"+getId()+"字段"+Columns[i].getFromObject()+"从属的外部对象ID不可为空，请检查外部对象字段表配置!");
+					msg.setMessage("虚拟对象"+getId()+"字段"+Columns[i].getName()+"从属的外部对象ID不可为空，请检查外部对象字段表配置!");
 					Log.logError(msg.getMessage());
 					return bl_ok;
 				}
@@ -806,7 +821,8 @@ public class OutsideObject {
 			}catch(Exception ex){}
 			i_con=null;
 		}
-		error ="getColumns(java.sql.Connection con),成功获取外部数据对象："+getId()+"的对应字段!;";
+		if(li_int>0)
+			error ="getColumns(java.sql.Connection con),成功获取外部数据对象："+getId()+"的对应字段!;";
 		return Columns;
 	}
 	
@@ -939,6 +955,8 @@ public class OutsideObject {
 	public Column getColumn(String colname) {
 		if(Columns==null)
 			return null;
+		if((colname.indexOf(".")>0)&&isonecolumn(colname))
+			colname=colname.substring(colname.lastIndexOf(".")+1);
 		for(int i=0;i<Columns.length;i++)
 		{
 			if(Columns[i].getName().compareToIgnoreCase(colname)==0){

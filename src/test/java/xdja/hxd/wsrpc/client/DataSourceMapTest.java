@@ -29,6 +29,8 @@ public class DataSourceMapTest extends DbTestBase
 		assertTrue(new DataSourceMap().getLocalOjbectById("ryxx", t));
 		assertEquals("人员信息", t.getComment());
 		assertEquals("yyyy-MM-dd HH:mm:ss", t.getColumn("csrq").getFormat());
+		row("t_sysdata_struct", "ajxx", null);
+		assertTrue(new DataSourceMap().getLocalOjbectById("ajxx", t));
 	}
 
 	@Test
@@ -57,6 +59,14 @@ public class DataSourceMapTest extends DbTestBase
 		assertTrue(dsm.GetDatasource("ryxx"));
 		assertEquals(1, dsm.outsidedatasource.length);
 		assertEquals("jdbc:oracle:thin:@localhost:1521:rk", dsm.outsideDatasource.Url);
+
+		// o4 has the lowest priority but grants nothing (enable 00).
+		object("o4", "t_ry4", "0", "0", "00", null);
+		row("t_outside_datastruct_column", "o4", "name", null, null, null, null, null, null, null, null);
+		row("t_datasource_map", "ryxx", "o4", "xm", "name");
+		dsm = new DataSourceMap();
+		assertTrue(dsm.GetOusideObject("ryxx"));
+		assertEquals("o1", dsm.outsideObject.getId());
 	}
 
 	@Test
@@ -106,13 +116,21 @@ public class DataSourceMapTest extends DbTestBase
 	{
 		row("t_sysdata_struct", "ajxx", "案件信息");
 		row("t_sysdata_struct_column", "ajxx", "ajbh", "varchar2(32)", "案件编号", null);
-		object("o2", "t_aj", null, "0", "1", null);
+		row("t_outside_datasource", "ds2", "案件库", "u", "p", "jdbc:oracle:thin:@localhost:1521:aj", "0", "0", "0", null);
+		row("t_outside_datastruct", "o2", "t_aj", null, "0", "ds2", "o2名称", null, null, null, "1", null);
 		row("t_outside_datastruct_column", "o2", "bh", null, null, null, null, null, null, null, null);
 		row("t_datasource_map", "ajxx", "o2", "ajbh", "bh");
 		DataSourceMap dsm = new DataSourceMap();
 		assertTrue(dsm.GetError(), dsm.GetMap("ajxx"));
 		assertEquals("o2", dsm.outsideObject.getId());
 		assertEquals("bh", dsm.columnMap[0].OutsideColumn.getName());
+
+		dsm = new DataSourceMap();
+		assertTrue(dsm.GetMap("ryxx"));
+		assertTrue(dsm.GetError(), dsm.GetMap("ajxx"));
+		assertEquals("o2", dsm.outsideObject.getId());
+		assertEquals("bh", dsm.columnMap[0].OutsideColumn.getName());
+		assertEquals("ds2", dsm.outsideDatasource.Id);
 	}
 
 	@Test
@@ -168,6 +186,7 @@ public class DataSourceMapTest extends DbTestBase
 		DataSourceMap dsm = new DataSourceMap();
 		assertTrue(dsm.DbVaildTest());
 		assertTrue(dsm.ocn.isClosed());
+		assertTrue(dsm.GetError(), dsm.GetMap("ryxx"));
 
 		con.createStatement().execute("drop table t_sysdata_struct");
 		dsm = new DataSourceMap();

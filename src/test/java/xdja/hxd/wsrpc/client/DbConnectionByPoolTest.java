@@ -81,10 +81,13 @@ public class DbConnectionByPoolTest extends DbTestBase
 	public void connectByDbcp() throws Exception
 	{
 		DbConnectionByPool pool = new DbConnectionByPool();
+		int sessions = sessions();
 		Connection c = pool.getConnectionByDbcp("org.h2.Driver", "jdbc:h2:mem:hxd;MODE=Oracle;DB_CLOSE_DELAY=-1", "sa", "");
 		assertNotNull(c);
 		assertTrue(count(c) == 1);
 		c.close();
+		// The pool is not kept: the connection is released when closed.
+		assertEquals(sessions, sessions());
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Scanner;
 
@@ -52,6 +53,14 @@ public abstract class DbTestBase
 	public void closeConnection() throws Exception
 	{
 		con.close();
+	}
+
+	/** The open sessions of the configuration database stand-in, to see a connection released. */
+	protected int sessions() throws Exception
+	{
+		ResultSet rs = con.createStatement().executeQuery("select count(*) from information_schema.sessions");
+		rs.next();
+		return rs.getInt(1);
 	}
 
 	protected void row(String table, Object... values) throws Exception

@@ -36,6 +36,8 @@ public class OutsideObjectTest extends DbTestBase
 		assertEquals(2, o.getColumns().length);
 		assertEquals("ds1", o.getDataSource().Id);
 		assertEquals("t_ry.birth", o.getColumn("BIRTH").getFullName());
+		assertTrue(o.isonecolumn("O1.name") && !o.isonecolumn("o6.name"));
+		assertEquals("birth", o.getColumn("o1.birth").getName());
 
 		o = new OutsideObject();
 		assertTrue(o.getOutsideObjectById("o1", con, new Message()));
@@ -80,7 +82,9 @@ public class OutsideObjectTest extends DbTestBase
 		v.setId("v1");
 		assertEquals(4, v.getColumns().length);
 		assertTrue(v.init());
+		int sessions = sessions();
 		assertEquals("o6", v.getFromObjects()[1].getId());
+		assertEquals(sessions, sessions());
 	}
 
 	@Test
@@ -99,6 +103,8 @@ public class OutsideObjectTest extends DbTestBase
 		assertFalse(o.canDo(true, false, false, false));
 		o.setEnable("1");
 		assertTrue(o.canDo(true, true, true, true));
+		o.setEnable("2");
+		assertFalse(o.canDo(false, true, false, false));
 		o.setEnable(null);
 		assertTrue(o.isDisable());
 	}
@@ -107,6 +113,7 @@ public class OutsideObjectTest extends DbTestBase
 	public void departments() throws Exception
 	{
 		OutsideObject o = new OutsideObject();
+		assertTrue(o.canAccess("41"));
 		o.setDeptNo("410100,4102,410");
 		assertEquals("4101,4102,41", o.getDeptNo());
 		assertArrayEquals(new String[] {"4101", "4102", "41"}, o.getDeptNos());
