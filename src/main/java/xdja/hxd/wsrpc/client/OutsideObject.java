@@ -523,7 +523,6 @@ public class OutsideObject {
 		if(msg==null)
 			msg=new Message();
 		boolean bl_ok=false;
-		int li_int=0;
 		try{
 			setId(id);
 			return getOutsideObject(ocn,msg);
@@ -637,11 +636,7 @@ public class OutsideObject {
 	public OutsideObject[] getFromObjects(){
 		if((fromObjects!=null)&&(fromObjects.length>0))
 			return fromObjects;
-		Message msg=null;
-		if(msg==null)
-			msg=new Message();
-		boolean bl_ok=false;
-		int li_int=0;
+		Message msg=new Message();
 		try{
 			if(i_con==null){
 				DbConnectionByPool dbcp=new DbConnectionByPool();
@@ -689,7 +684,6 @@ public class OutsideObject {
 			return bl_ok;
 		}
 		bl_ok=false;
-		int li_int=0;
 		try{
 			// Cleared first so a failed load never leaves from-objects from an earlier call.
 			fromObjects=null;
