@@ -199,7 +199,6 @@ public class DataSourceMap
 			return false;
 		}
 		Message msg = new Message();
-		int li_int = 0;
 		try
 		{
 			// Loads the object by id, then its columns, then its datasource. Each step needs the
@@ -468,7 +467,6 @@ public class DataSourceMap
 			}
 			try
 			{
-				int li_int = 0;
 				Message msg = new Message();
 				// Each slot i lines up with outsideobject[i]. A datasource is fetched only when
 				// the object has none yet.
@@ -707,7 +705,6 @@ public class DataSourceMap
 		{
 			return this.GetMap(ObjectId,canselect,caninsert,canupdate,candelete);
 		}		
-		Message msg = new Message();
 		int li_int = 0;
 		
 		try
@@ -1317,8 +1314,6 @@ public class DataSourceMap
 				//ORA-00942：表不存在时创建该表
 				if(sqle.getErrorCode()==942)
 				{
-					String ls_sql = "create table T_SYSDATA_STRUCT"+
-					"(C_LOCAL_TABLENAME VARCHAR2(128),C_COMMENT VARCHAR2(32))";
 					stmt.addBatch("create table T_SYSDATA_STRUCT(C_LOCAL_TABLENAME VARCHAR2(128),C_COMMENT VARCHAR2(32))");			
 					stmt.addBatch("comment on table T_SYSDATA_STRUCT is '本地数据对象表'");
 					stmt.addBatch("comment on column T_SYSDATA_STRUCT.C_LOCAL_TABLENAME is '表名（英文）'");
