@@ -120,7 +120,6 @@ public class Functions
 	{
 		Matcher mc = null;
 		Pattern p = null;
-		int pos = 0;
 
 		String s = "\\b"+pattern+"\\b";
 		p = Pattern.compile(s, Pattern.CASE_INSENSITIVE);
@@ -310,7 +309,6 @@ public class Functions
 					if (dsm.outsideObject.Columns[i].ValueColumn.indexOf(".") > 0)
 					{
 						//动态处理对象中多表间关联
-						boolean bl_temp = false;
 						boolean bl_Ljoin = false;
 						boolean bl_Rjoin = false;
 						String ls_temp = "";
@@ -346,7 +344,6 @@ public class Functions
 									Log.logError(msg);
 								}
 
-								bl_temp = true;
 								break;
 							}
 						}						
