@@ -3,7 +3,6 @@ package xdja.hxd.wsrpc.client;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.util.Properties;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
