@@ -383,18 +383,23 @@ public class OutsideObject {
 			this.error += e.getMessage();
 			ib_inited=false;
 		}finally{
-			// The connection obtained here is closed whatever the outcome and dropped, so later
-			// calls on this object open their own.
-			try{
-			if(i_con!=null)
-				if(!i_con.isClosed())
-					i_con.close();
-			}catch(Exception ex){}
-			i_con=null;
+			freeConnection();
 		}
 		if(ib_inited)
 			this.error ="initById()成功获取外部数据对象："+Id+"的对应外部数据对象!;";  
 		return ib_inited;
+	}
+	/**
+	 * Closes the connection that init, getColumns or getFromObjects obtained, whatever the outcome,
+	 * and drops it, so later calls on this object open their own.
+	 */
+	private void freeConnection() {
+		try{
+		if(i_con!=null)
+			if(!i_con.isClosed())
+				i_con.close();
+		}catch(Exception ex){}
+		i_con=null;
 	}
 	/**
 	 * A qualified name such as "obj.col" is accepted only when the part before the last dot equals
@@ -651,12 +656,7 @@ public class OutsideObject {
 			Log.logError(msg.getMessage(), e);
 			return null;
 		}finally{
-			try{
-			if(i_con!=null)
-				if(!i_con.isClosed())
-					i_con.close();
-			}catch(Exception ex){}
-			i_con=null;
+			freeConnection();
 		}
 		setError(msg.getMessage());
 		return fromObjects;
@@ -808,12 +808,7 @@ public class OutsideObject {
 		}catch(Exception e){
 			error +="getColumns(java.sql.Connection con)," + e.getMessage();
 		}finally{
-			try{
-			if(i_con!=null)
-				if(!i_con.isClosed())
-					i_con.close();
-			}catch(Exception ex){}
-			i_con=null;
+			freeConnection();
 		}
 		if(li_int>0)
 			error ="getColumns(java.sql.Connection con),成功获取外部数据对象："+getId()+"的对应字段!;";
