@@ -131,10 +131,10 @@ public class DataSourceMap
 				// Any other record is a candidate.
 				if(this.outsideobject[li_int].getEnable().compareToIgnoreCase("0")!=0 && !this.outsideobject[li_int].isDisable())//如果外部数据对象启用状态为0，则停用对象
 				{
-					// The first candidate that is not disabled is taken. After that, a candidate
-					// with a lower Priority replaces the current one. Priorities are compared as
-					// strings, so "10" sorts before "9".
-					if(this.outsideObject.Id==null && !this.outsideobject[li_int].isDisable())
+					// The first candidate is taken. After that, a candidate with a lower Priority
+					// replaces the current one. Priorities are compared as strings, so "10" sorts
+					// before "9".
+					if(this.outsideObject.Id==null)
 					{//尚未选中对象时，选中第一个未停用的对象
 						this.outsideObject = this.outsideobject[li_int];
 					}
